@@ -432,7 +432,7 @@ public class SkeletonMinerEntity extends class_1613 {
         if (this.depotPos != null && 
             this.method_37908().method_8321(this.depotPos) instanceof MinerSkeletonDepotBlockEntity) {
             
-            SkeletonMinerEntity newMiner = new SkeletonMinerEntity(this.method_5864(), this.method_37908());
+            SkeletonMinerEntity newMiner = new SkeletonMinerEntity((class_1299<? extends SkeletonMinerEntity>) this.method_5864(), this.method_37908());
             class_2338 spawnPos = this.depotPos.method_10084();
             newMiner.method_5814(spawnPos.method_10263() + 0.5, spawnPos.method_10264(), spawnPos.method_10260() + 0.5);
             newMiner.setDepotPos(this.depotPos);
