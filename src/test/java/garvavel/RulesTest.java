@@ -48,6 +48,7 @@ class RulesTest {
         TreePlanterBlockEntity planter = planter();
         planter.method_5447(1, stack(class_2246.field_10340, 1));
         assertTrue(planter.method_5438(1).method_7960());
+        assertFalse(planter.method_5437(1, stack(class_2246.field_10340, 1)));
         assertFalse(planter.method_5492(1, stack(class_2246.field_10340, 1), class_2350.field_11036));
         assertTrue(planter.method_5492(1, stack(class_2246.field_10394, 1), class_2350.field_11036));
 

@@ -143,15 +143,25 @@ class SkeletonMinerTest {
         game.tick(20);
         miner.getInventory().method_5447(4, new class_1799(class_2246.field_10340.method_8389(), 7));
         miner.method_5768(game.world);
+        assertTrue(miner.getInventory().method_5442());
         SkeletonMinerEntity respawned = game.miners().get(1);
         assertEquals(pos(0, 65, 0), respawned.method_24515());
         assertEquals("7 minecraft:stone", respawned.getInventory().method_5438(4).toString());
         game.tick(1);
         assertEquals(List.of(respawned), game.miners());
 
+        // A restart keeps its slots, its depot and its way.
+        game.tick(20);
+        respawned.getInventory().method_5447(4, new class_1799(class_2246.field_10340.method_8389(), 7));
+        double x = respawned.method_19538().field_1352;
+        Main.reload(game.world);
+        SkeletonMinerEntity reloaded = game.miners().get(0);
+        assertEquals("7 minecraft:stone", reloaded.getInventory().method_5438(4).toString());
+        game.tick(10);
+        assertTrue(reloaded.method_19538().field_1352 > x + 1);
         game.set(depotPos, class_2246.field_10124);
         game.tick(1);
-        assertTrue(respawned.method_29504());
+        assertTrue(reloaded.method_29504());
         assertTrue(game.miners().isEmpty());
     }
 

@@ -180,6 +180,12 @@ public class TreePlanterBlockEntity extends class_2586 implements class_3908, cl
         return true;
     }
 
+    // A screen's slot asks this first, so a refused stack stays with the player.
+    @Override
+    public boolean method_5437(int slot, class_1799 stack) {
+        return isSapling(stack);
+    }
+
     @Override
     public int method_5439() {
         return inventory.size();

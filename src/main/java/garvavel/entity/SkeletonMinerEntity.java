@@ -1,5 +1,6 @@
 package garvavel.entity;
 
+import net.minecraft.class_1262;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1277;
@@ -20,6 +21,7 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
+import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
@@ -60,11 +62,11 @@ public class SkeletonMinerEntity extends class_1613 {
         
         this.method_5834(false);
         
-        // Moves to the centre of its block and records that block as spawnPoint. setDepotPos later
-        // replaces it with depotPos.
+        // Moves to the centre of its block. Its position is not set yet, so spawnPoint stays null
+        // until setDepotPos or the first tick records the real block.
         class_2338 centerPos = this.method_24515();
         this.method_23327(centerPos.method_10263() + 0.5, centerPos.method_10264(), centerPos.method_10260() + 0.5);
-        this.spawnPoint = centerPos;
+        this.spawnPoint = null;
     }
 
 
@@ -99,8 +101,8 @@ public class SkeletonMinerEntity extends class_1613 {
                 miningCooldown--;
             }
             
-            // Covers spawnPoint becoming null, for example after setDepotPos(null). This time only
-            // x and z are centred.
+            // Covers spawnPoint being null, as before the first tick or after setDepotPos(null). This
+            // time only x and z are centred.
             if (spawnPoint == null) {
                 class_2338 centerPos = this.method_24515();
                 spawnPoint = centerPos;
@@ -312,6 +314,22 @@ public class SkeletonMinerEntity extends class_1613 {
         return inventory;
     }
 
+    @Override
+    public void method_5652(class_2487 nbt) {
+        super.method_5652(nbt);
+        class_1262.method_5426(nbt, inventory.method_54454(), this.method_56673());
+        if (depotPos != null) nbt.method_10544("DepotPos", depotPos.method_10063());
+        nbt.method_10569("LastDirection", lastDirection.method_10146());
+    }
+
+    @Override
+    public void method_5749(class_2487 nbt) {
+        super.method_5749(nbt);
+        class_1262.method_5429(nbt, inventory.method_54454(), this.method_56673());
+        nbt.method_10537("DepotPos").ifPresent(pos -> setDepotPos(class_2338.method_10092(pos)));
+        nbt.method_10550("LastDirection").ifPresent(id -> lastDirection = class_2350.method_10143(id));
+    }
+
     public void setDepotPos(class_2338 depotPos) {
         this.depotPos = depotPos;
         this.spawnPoint = depotPos;
@@ -424,9 +442,9 @@ public class SkeletonMinerEntity extends class_1613 {
     }
 
     /**
-     * The new miner stands at the centre of the block above the depot. It gets a copy of every
-     * stack, plus returningHome, the target and miningTicks. miningCooldown is not carried over,
-     * and spawnPoint becomes depotPos.
+     * The new miner stands at the centre of the block above the depot. It takes every stack out of
+     * the old miner, plus returningHome, the target and miningTicks. miningCooldown is not carried
+     * over, and spawnPoint becomes depotPos.
      */
     private void respawnOnDepot() {
         if (this.depotPos != null && 
@@ -437,9 +455,9 @@ public class SkeletonMinerEntity extends class_1613 {
             newMiner.method_5814(spawnPos.method_10263() + 0.5, spawnPos.method_10264(), spawnPos.method_10260() + 0.5);
             newMiner.setDepotPos(this.depotPos);
             
-            // Inventory kopyala
+            // Inventory aktar
             for (int i = 0; i < this.inventory.method_5439(); i++) {
-                newMiner.inventory.method_5447(i, this.inventory.method_5438(i).method_7972());
+                newMiner.inventory.method_5447(i, this.inventory.method_5441(i));
             }
             
             // Status kopyala
@@ -454,13 +472,13 @@ public class SkeletonMinerEntity extends class_1613 {
                 newMiner.setLastDirection(depotFacing);
                 // Yüzü de ona dönsün
                 float yaw = 0;
-                // The four cases give yaw 0, 180, -90 and 90. Any other direction keeps 0. Body
+                // The four cases give yaw 180, 0, 90 and -90. Any other direction keeps 0. Body
                 // and head yaw are set too, so all three match at once.
                 switch (depotFacing) {
-                    case field_11043: yaw = 0; break;
-                    case field_11035: yaw = 180; break;
-                    case field_11039: yaw = -90; break;
-                    case field_11034: yaw = 90; break;
+                    case field_11043: yaw = 180; break;
+                    case field_11035: yaw = 0; break;
+                    case field_11039: yaw = 90; break;
+                    case field_11034: yaw = -90; break;
                 }
                 newMiner.method_36456(yaw);
                 newMiner.field_6283 = yaw;
@@ -583,10 +601,10 @@ public class SkeletonMinerEntity extends class_1613 {
         private void updateFacing() {
             float yaw = 0;
             switch (this.miner.lastDirection) {
-                case field_11043: yaw = 0; break;
-                case field_11035: yaw = 180; break;
-                case field_11039: yaw = -90; break;
-                case field_11034: yaw = 90; break;
+                case field_11043: yaw = 180; break;
+                case field_11035: yaw = 0; break;
+                case field_11039: yaw = 90; break;
+                case field_11034: yaw = -90; break;
             }
             this.miner.method_36456(yaw);
             this.miner.field_6283 = yaw;

@@ -20,6 +20,10 @@ public interface class_1263 {
 
     void method_5448();
 
+    default boolean method_5437(int slot, class_1799 stack) {
+        return true;
+    }
+
     default int method_5444() {
         return 64;
     }

@@ -8,6 +8,10 @@ public class class_1277 implements class_1263 {
         stacks = class_2371.method_10213(size, class_1799.field_8037);
     }
 
+    public class_2371<class_1799> method_54454() {
+        return stacks;
+    }
+
     @Override
     public int method_5439() {
         return stacks.size();

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.21.5's Entity (class_1297): position, velocity, yaw and world.
+// Stand-in for Minecraft 1.21.5's Entity (class_1297): position, velocity, yaw and world, and the
+// hooks that save and load its own data.
 package net.minecraft;
 
 public abstract class class_1297 {
@@ -92,5 +93,15 @@ public abstract class class_1297 {
     }
 
     public void method_5773() {
+    }
+
+    public class_7225.class_7874 method_56673() {
+        return null;
+    }
+
+    public void method_5652(class_2487 nbt) {
+    }
+
+    public void method_5749(class_2487 nbt) {
     }
 }

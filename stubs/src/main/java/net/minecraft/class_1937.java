@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.21.5's World (class_1937), with BlockView, WorldAccess and RedstoneView folded in:
-// a superflat world of grass at y 63, dirt below and air above, until set; the server reads its block entities.
+// a superflat world of grass at y 63, dirt below and air above, until set; the server reads its block entities and
+// entities.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ public abstract class class_1937 {
     private final Map<class_2338, class_2680> states = new HashMap<>();
     public final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     protected final Map<class_2338, class_5558<class_2586>> tickers = new LinkedHashMap<>();
-    protected final List<class_1297> entities = new ArrayList<>();
+    public final List<class_1297> entities = new ArrayList<>();
     private final class_5819 random = class_5819.method_43049(0L);
 
     protected class_1937(boolean isClient) {

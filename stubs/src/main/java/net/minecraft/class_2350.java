@@ -17,6 +17,15 @@ public enum class_2350 {
         this.vector = new class_2338(x, y, z);
     }
 
+    // The ids are the constants' order.
+    public int method_10146() {
+        return ordinal();
+    }
+
+    public static class_2350 method_10143(int id) {
+        return values()[Math.floorMod(id, 6)];
+    }
+
     // The constants come in opposite pairs.
     public class_2350 method_10153() {
         return values()[ordinal() ^ 1];

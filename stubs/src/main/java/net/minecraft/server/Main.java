@@ -35,6 +35,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2378;
 import net.minecraft.class_243;
+import net.minecraft.class_2487;
 import net.minecraft.class_2586;
 import net.minecraft.class_2960;
 import net.minecraft.class_2966;
@@ -129,8 +130,10 @@ public class Main {
             case "put" -> {
                 if (!(player.field_7512 instanceof class_1707 screen)) throw new IllegalStateException("no screen is open");
                 int slot = Integer.parseInt(arg(args, 1));
-                screen.method_7629().method_5447(slot, new class_1799(lookup(class_7923.field_41178, arg(args, 2)),
-                        args.length > 3 ? Integer.parseInt(args[3]) : 1));
+                class_1799 stack = new class_1799(lookup(class_7923.field_41178, arg(args, 2)),
+                        args.length > 3 ? Integer.parseInt(args[3]) : 1);
+                // As a screen's slot does, a stack the inventory refuses stays with the player.
+                if (screen.method_7629().method_5437(slot, stack)) screen.method_7629().method_5447(slot, stack);
                 System.out.println("slot " + slot + ": " + screen.method_7629().method_5438(slot));
             }
             case "tick" -> {
@@ -162,16 +165,30 @@ public class Main {
             }
             case "block" -> System.out.println(world.method_8320(pos(args, 1)));
             case "reload" -> {
-                // Each block entity is saved and loaded into a fresh one, as a restart does.
                 player.field_7512 = null;
-                for (class_2586 old : List.copyOf(world.blockEntities.values())) {
-                    class_2586 fresh = old.method_11017().method_11032(old.method_11016(), old.method_11010());
-                    fresh.method_58690(old.method_38244(null), null);
-                    world.method_8438(fresh);
-                }
-                System.out.println("reloaded " + world.blockEntities.size() + " block entities");
+                reload(world);
+                System.out.println("reloaded " + world.blockEntities.size() + " block entities and " + world.entities.size() + " entities");
             }
             default -> throw new IllegalArgumentException("unknown command " + args[0]);
+        }
+    }
+
+    /** Saves each block entity and entity and loads it into a fresh one, as a restart does. */
+    public static void reload(class_3218 world) {
+        for (class_2586 old : List.copyOf(world.blockEntities.values())) {
+            class_2586 fresh = old.method_11017().method_11032(old.method_11016(), old.method_11010());
+            fresh.method_58690(old.method_38244(null), null);
+            world.method_8438(fresh);
+        }
+        for (int i = 0; i < world.entities.size(); i++) {
+            class_1297 old = world.entities.get(i);
+            class_2487 nbt = new class_2487();
+            old.method_5652(nbt);
+            class_1297 fresh = old.method_5864().method_5883(world);
+            fresh.method_23327(old.method_19538().field_1352, old.method_19538().field_1351, old.method_19538().field_1350);
+            fresh.method_36456(old.method_36454());
+            fresh.method_5749(nbt);
+            world.entities.set(i, fresh);
         }
     }
 
