@@ -57,12 +57,9 @@ class Game {
         return (T) world.method_8321(pos);
     }
 
-    /** Saves the block entity and loads it into a fresh one, as a restart does. */
+    /** Reloads the world as the server's reload command does and returns the fresh block entity at pos. */
     <T extends class_2586> T reload(class_2338 pos) {
-        class_2586 old = world.method_8321(pos);
-        class_2586 fresh = old.method_11017().method_11032(pos, old.method_11010());
-        fresh.method_58690(old.method_38244(null), null);
-        world.method_8438(fresh);
+        Main.reload(world);
         return blockEntity(pos);
     }
 
