@@ -9,9 +9,11 @@ import net.minecraft.class_4587;
 import net.minecraft.class_5617;
 import net.minecraft.class_946;
 
+import garvavel.SkeletonMiner;
+
 @Environment(EnvType.CLIENT)
 public class SkeletonMinerEntityRenderer extends class_946 {
-    private static final class_2960 TEXTURE = class_2960.method_60655("skeleton-miner-akygyjze", "textures/entity/garvavel.png");
+    private static final class_2960 TEXTURE = class_2960.method_60655(SkeletonMiner.MOD_ID, "textures/entity/garvavel.png");
 
     public SkeletonMinerEntityRenderer(class_5617.class_5618 context) {
         super(context);
